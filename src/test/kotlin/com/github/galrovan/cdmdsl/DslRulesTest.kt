@@ -1,6 +1,5 @@
 package com.github.galrovan.cdmdsl
 
-import com.rosetta.model.lib.RosettaModelObjectBuilder
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import kotlin.test.Test
@@ -80,7 +79,7 @@ class DslRulesTest {
         assertTrue(functions.size > 1000, "found ${functions.size} functions")
         val faults = functions.mapNotNull { f ->
             val fault = try { check(f) } catch (e: Exception) { "threw ${e.cause ?: e}" }
-            fault?.let { "${f.parameterTypes.first().simpleName}.${f.name}(${f.parameterCount - 2} index): $it" }
+            fault?.let { "${f.parameterTypes.first().simpleName}.${f.name}${if (f.parameterCount == 3) "(index)" else ""}: $it" }
         }
         if (faults.isNotEmpty()) fail(faults.joinToString("\n", "${faults.size} functions break a rule:\n"))
     }
