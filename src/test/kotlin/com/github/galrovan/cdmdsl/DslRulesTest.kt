@@ -30,22 +30,31 @@ class DslRulesTest {
             .all { m -> m.invoke(builder).let { it == null || (it is List<*> && it.isEmpty()) } }
     }
 
-    /** Sets the first String field the builder has, so the mark can be looked for where it lands. */
-    private fun mark(builder: Any?): Pair<Method, String>? {
+    /**
+     * Sets the first String field the builder has, or else creates its first child, and answers
+     * whether a built entry holds that edit.
+     */
+    private fun mark(builder: Any?): ((Any?) -> Boolean)? {
         val methods = builder?.javaClass?.methods ?: return null
         val get = methods.firstOrNull { g ->
             g.name.startsWith("get") && g.parameterCount == 0 && g.returnType == String::class.java &&
                 methods.any { it.name == "set" + g.name.removePrefix("get") && it.parameterTypes.contentEquals(arrayOf(String::class.java)) }
-        } ?: return null
-        builder.javaClass.getMethod("set" + get.name.removePrefix("get"), String::class.java).invoke(builder, "mark")
-        return get to "mark"
+        }
+        if (get != null) {
+            builder.javaClass.getMethod("set" + get.name.removePrefix("get"), String::class.java).invoke(builder, "mark")
+            return { entry -> get.invoke(entry) == "mark" }
+        }
+        val create = methods.firstOrNull { it.name.startsWith("getOrCreate") && it.parameterCount == 0 } ?: return null
+        create.invoke(builder)
+        val child = "get" + create.name.removePrefix("getOrCreate")
+        return { entry -> entry!!.javaClass.getMethod(child).invoke(entry) != null }
     }
 
     private fun check(function: Method): String? {
         val receiverType = function.parameterTypes.first()
         val receiver = freshBuilder(receiverType)
         val seen = mutableListOf<Any?>()
-        var marked: Pair<Method, String>? = null
+        var marked: ((Any?) -> Boolean)? = null
         val block: (Any?) -> Unit = { seen += it; if (marked == null) marked = mark(it) }
         val name = function.name
         val current = { getter(receiver, name).invoke(receiver) }
@@ -62,7 +71,7 @@ class DslRulesTest {
                 if (parent !== receiver) return "appending call did not return the parent"
                 val list = current() as List<*>
                 if (list.size != 1 || seen.size != 1 || seen.single() === receiver) return "appending call did not add one entry"
-                marked?.let { (get, value) -> if (get.invoke(list.single()) != value) return "the block's edits are not in the entry" }
+                if (marked?.invoke(list.single()) == false) return "the block's edits are not in the entry"
                 function.invoke(null, receiver, empty)
                 if ((current() as List<*>).size != 2) return "an empty block did not append an entry"
             } else {
