@@ -3919,41 +3919,41 @@ fun ReferenceWithMetaPerformanceValuationDatesBuilder.reference(f: ReferenceBuil
 
 /**
  * Single-valued children all follow one pattern: run the block with the child builder as receiver,
- * then return that same child. Calling it again runs the new block on whatever orCreateObservable
+ * then return that same child. Calling it again runs the new block on whatever getOrCreateObservable
  * returns, and nothing here clears earlier settings.
  */
 fun ObservationIdentifierBuilder.observable(f: ObservableBuilder.() -> Unit): ObservableBuilder {
-    val it = this.orCreateObservable
+    val it = this.getOrCreateObservable()
     f.invoke(it)
     return it
 }
 
 fun ObservationIdentifierBuilder.observationTime(f: TimeZoneBuilder.() -> Unit): TimeZoneBuilder {
-    val it = this.orCreateObservationTime
+    val it = this.getOrCreateObservationTime()
     f.invoke(it)
     return it
 }
 
 fun RestructuringBuilder.restructuringType(f: FieldWithMetaRestructuringEnumBuilder.() -> Unit): FieldWithMetaRestructuringEnumBuilder {
-    val it = this.orCreateRestructuringType
+    val it = this.getOrCreateRestructuringType()
     f.invoke(it)
     return it
 }
 
 fun TriggerBuilder.creditEvents(f: CreditEventsBuilder.() -> Unit): CreditEventsBuilder {
-    val it = this.orCreateCreditEvents
+    val it = this.getOrCreateCreditEvents()
     f.invoke(it)
     return it
 }
 
 fun TriggerBuilder.creditEventsReference(f: ReferenceWithMetaCreditEventsBuilder.() -> Unit): ReferenceWithMetaCreditEventsBuilder {
-    val it = this.orCreateCreditEventsReference
+    val it = this.getOrCreateCreditEventsReference()
     f.invoke(it)
     return it
 }
 
 fun TriggerEventBuilder.featurePayment(f: FeaturePaymentBuilder.() -> Unit): FeaturePaymentBuilder {
-    val it = this.orCreateFeaturePayment
+    val it = this.getOrCreateFeaturePayment()
     f.invoke(it)
     return it
 }
@@ -3982,13 +3982,13 @@ fun TriggerEventBuilder.schedule(f: AveragingScheduleBuilder.() -> Unit): Trigge
 }
 
 fun TriggerEventBuilder.trigger(f: TriggerBuilder.() -> Unit): TriggerBuilder {
-    val it = this.orCreateTrigger
+    val it = this.getOrCreateTrigger()
     f.invoke(it)
     return it
 }
 
 fun TriggerEventBuilder.triggerDates(f: DateListBuilder.() -> Unit): DateListBuilder {
-    val it = this.orCreateTriggerDates
+    val it = this.getOrCreateTriggerDates()
     f.invoke(it)
     return it
 }
@@ -3998,19 +3998,19 @@ fun TriggerEventBuilder.triggerDates(f: DateListBuilder.() -> Unit): DateListBui
  * enclosing builder.
  */
 fun FieldWithMetaMarketDisruptionEnumBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder {
-    val it = this.orCreateMeta
+    val it = this.getOrCreateMeta()
     f.invoke(it)
     return it
 }
 
 fun FieldWithMetaRestructuringEnumBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder {
-    val it = this.orCreateMeta
+    val it = this.getOrCreateMeta()
     f.invoke(it)
     return it
 }
 
 fun ReferenceWithMetaCreditEventsBuilder.reference(f: ReferenceBuilder.() -> Unit): ReferenceBuilder {
-    val it = this.orCreateReference
+    val it = this.getOrCreateReference()
     f.invoke(it)
     return it
 }
@@ -4020,19 +4020,19 @@ fun ReferenceWithMetaCreditEventsBuilder.reference(f: ReferenceBuilder.() -> Uni
  * reference part; both can be set on one builder.
  */
 fun ReferenceWithMetaCreditEventsBuilder.value(f: CreditEventsBuilder.() -> Unit): CreditEventsBuilder {
-    val it = this.orCreateValue
+    val it = this.getOrCreateValue()
     f.invoke(it)
     return it
 }
 
 fun ReferenceWithMetaObservationBuilder.reference(f: ReferenceBuilder.() -> Unit): ReferenceBuilder {
-    val it = this.orCreateReference
+    val it = this.getOrCreateReference()
     f.invoke(it)
     return it
 }
 
 fun ReferenceWithMetaObservationBuilder.value(f: ObservationBuilder.() -> Unit): ObservationBuilder {
-    val it = this.orCreateValue
+    val it = this.getOrCreateValue()
     f.invoke(it)
     return it
 }
@@ -4057,25 +4057,25 @@ fun BasketReferenceInformationBuilder.basketId(f: FieldWithMetaStringBuilder.() 
 }
 
 fun BasketReferenceInformationBuilder.basketName(f: FieldWithMetaStringBuilder.() -> Unit): FieldWithMetaStringBuilder {
-    val it = this.orCreateBasketName
+    val it = this.getOrCreateBasketName()
     f.invoke(it)
     return it
 }
 
 fun BasketReferenceInformationBuilder.referencePool(f: ReferencePoolBuilder.() -> Unit): ReferencePoolBuilder {
-    val it = this.orCreateReferencePool
+    val it = this.getOrCreateReferencePool()
     f.invoke(it)
     return it
 }
 
 fun BasketReferenceInformationBuilder.tranche(f: TrancheBuilder.() -> Unit): TrancheBuilder {
-    val it = this.orCreateTranche
+    val it = this.getOrCreateTranche()
     f.invoke(it)
     return it
 }
 
 fun BondReferenceBuilder.bond(f: ProductIdentifierBuilder.() -> Unit): ProductIdentifierBuilder {
-    val it = this.orCreateBond
+    val it = this.getOrCreateBond()
     f.invoke(it)
     return it
 }
@@ -4099,64 +4099,64 @@ fun CashflowRepresentationBuilder.paymentCalculationPeriod(f: PaymentCalculation
 }
 
 fun CommodityPayoutBuilder.averagingFeature(f: AveragingCalculationBuilder.() -> Unit): AveragingCalculationBuilder {
-    val it = this.orCreateAveragingFeature
+    val it = this.getOrCreateAveragingFeature()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.calculationPeriodDates(f: CalculationPeriodDatesBuilder.() -> Unit): CalculationPeriodDatesBuilder {
-    val it = this.orCreateCalculationPeriodDates
+    val it = this.getOrCreateCalculationPeriodDates()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.commodityPriceReturnTerms(f: CommodityPriceReturnTermsBuilder.() -> Unit): CommodityPriceReturnTermsBuilder {
-    val it = this.orCreateCommodityPriceReturnTerms
+    val it = this.getOrCreateCommodityPriceReturnTerms()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.fxFeature(f: FxFeatureBuilder.() -> Unit): FxFeatureBuilder {
-    val it = this.orCreateFxFeature
+    val it = this.getOrCreateFxFeature()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder {
-    val it = this.orCreateMeta
+    val it = this.getOrCreateMeta()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.paymentDates(f: PaymentDatesBuilder.() -> Unit): PaymentDatesBuilder {
-    val it = this.orCreatePaymentDates
+    val it = this.getOrCreatePaymentDates()
     f.invoke(it)
     return it
 }
 
 fun CommodityPayoutBuilder.pricingDates(f: PricingDatesBuilder.() -> Unit): PricingDatesBuilder {
-    val it = this.orCreatePricingDates
+    val it = this.getOrCreatePricingDates()
     f.invoke(it)
     return it
 }
 
 /**
- * The child comes from orCreateSchedule and f runs against it, so this payout is changed in place.
+ * The child comes from getOrCreateSchedule and f runs against it, so this payout is changed in place.
  * The child builder is returned, not the payout. Every single-valued setter below works the same
  * way.
  */
 fun CommodityPayoutBuilder.schedule(f: CommodityScheduleDsl) =
-    orCreateSchedule.also(f)
+    getOrCreateSchedule().also(f)
 fun CommodityPayoutBuilder.underlier(f: ProductDsl) =
-    orCreateUnderlier.also(f)
+    getOrCreateUnderlier().also(f)
 fun CorrelationReturnTermsBuilder.boundedCorrelation(f: NumberRangeDsl) =
-    orCreateBoundedCorrelation.also(f)
+    getOrCreateBoundedCorrelation().also(f)
 fun CorrelationReturnTermsBuilder.correlationStrikePrice(f: PriceDsl) =
-    orCreateCorrelationStrikePrice.also(f)
+    getOrCreateCorrelationStrikePrice().also(f)
 fun CreditDefaultPayoutBuilder.generalTerms(f: GeneralTermsDsl) =
-    orCreateGeneralTerms.also(f)
+    getOrCreateGeneralTerms().also(f)
 fun CreditDefaultPayoutBuilder.meta(f: MetaFieldsDsl) =
-    orCreateMeta.also(f)
+    getOrCreateMeta().also(f)
 /**
  * Works on the entry getOrCreateProtectionTerms gives for this index instead of appending, so
  * several calls can shape one list entry.
@@ -4171,35 +4171,35 @@ fun CreditDefaultPayoutBuilder.protectionTerms(index: Int, f: ProtectionTermsDsl
 fun CreditDefaultPayoutBuilder.protectionTerms(f: ProtectionTermsDsl) =
     this.addProtectionTerms(ProtectionTermsBuilderImpl().apply(f).build())
 fun CreditDefaultPayoutBuilder.transactedPrice(f: TransactedPriceDsl) =
-    orCreateTransactedPrice.also(f)
+    getOrCreateTransactedPrice().also(f)
 fun DiscountingMethodBuilder.discountRateDayCountFraction(f: FieldWithMetaDayCountFractionEnumDsl) =
-    orCreateDiscountRateDayCountFraction.also(f)
+    getOrCreateDiscountRateDayCountFraction().also(f)
 fun DividendCurrencyBuilder.currency(f: FieldWithMetaStringDsl) =
-    orCreateCurrency.also(f)
+    getOrCreateCurrency().also(f)
 fun DividendCurrencyBuilder.currencyReference(f: BasicReferenceWithMetaStringDsl) =
-    orCreateCurrencyReference.also(f)
+    getOrCreateCurrencyReference().also(f)
 fun DividendDateReferenceBuilder.paymentDateOffset(f: OffsetDsl) =
-    orCreatePaymentDateOffset.also(f)
+    getOrCreatePaymentDateOffset().also(f)
 fun DividendPaymentDateBuilder.dividendDate(f: ReferenceWithMetaAdjustableOrRelativeDateDsl) =
-    orCreateDividendDate.also(f)
+    getOrCreateDividendDate().also(f)
 fun DividendPaymentDateBuilder.dividendDateReference(f: DividendDateReferenceDsl) =
-    orCreateDividendDateReference.also(f)
+    getOrCreateDividendDateReference().also(f)
 fun DividendPayoutRatioBuilder.basketConstituent(f: ProductDsl) =
-    orCreateBasketConstituent.also(f)
+    getOrCreateBasketConstituent().also(f)
 fun DividendPeriodBuilder.basketConstituent(f: ProductDsl) =
-    orCreateBasketConstituent.also(f)
+    getOrCreateBasketConstituent().also(f)
 fun DividendPeriodBuilder.dateAdjustments(f: BusinessDayAdjustmentsDsl) =
-    orCreateDateAdjustments.also(f)
+    getOrCreateDateAdjustments().also(f)
 fun DividendPeriodBuilder.dividendPaymentDate(f: DividendPaymentDateDsl) =
-    orCreateDividendPaymentDate.also(f)
+    getOrCreateDividendPaymentDate().also(f)
 fun DividendPeriodBuilder.dividendValuationDate(f: AdjustableOrRelativeDateDsl) =
-    orCreateDividendValuationDate.also(f)
+    getOrCreateDividendValuationDate().also(f)
 fun DividendPeriodBuilder.endDate(f: DividendPaymentDateDsl) =
-    orCreateEndDate.also(f)
+    getOrCreateEndDate().also(f)
 fun DividendPeriodBuilder.startDate(f: DividendPaymentDateDsl) =
-    orCreateStartDate.also(f)
+    getOrCreateStartDate().also(f)
 fun DividendReturnTermsBuilder.dividendCurrency(f: DividendCurrencyDsl) =
-    orCreateDividendCurrency.also(f)
+    getOrCreateDividendCurrency().also(f)
 fun DividendReturnTermsBuilder.dividendPayoutRatio(index: Int, f: DividendPayoutRatioDsl) =
     getOrCreateDividendPayoutRatio(index).also(f)
 /**
@@ -4216,9 +4216,9 @@ fun DividendReturnTermsBuilder.dividendPeriod(index: Int, f: DividendPeriodDsl) 
 fun DividendReturnTermsBuilder.dividendPeriod(f: DividendPeriodDsl) =
     this.addDividendPeriod(DividendPeriodBuilderImpl().apply(f).build())
 fun EquityUnderlierProvisionsBuilder.localJurisdiction(f: FieldWithMetaStringDsl) =
-    orCreateLocalJurisdiction.also(f)
+    getOrCreateLocalJurisdiction().also(f)
 fun EquityUnderlierProvisionsBuilder.relevantJurisdiction(f: FieldWithMetaStringDsl) =
-    orCreateRelevantJurisdiction.also(f)
+    getOrCreateRelevantJurisdiction().also(f)
 
 // Top-level DSL extension functions: builder helpers for general terms, index reference,
 // inflation, interest payout and interest shortfall, each of which creates or adds a

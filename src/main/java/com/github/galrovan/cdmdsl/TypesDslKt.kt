@@ -1275,37 +1275,37 @@ public fun ReferenceWithMetaMoneyBuilder.value(f: MoneyBuilder.() -> Unit): Mone
 }
 
 /**
- * Each block form runs f on the child builder from the orCreate getter and returns that child, not
+ * Each block form runs f on the child builder from the getOrCreate getter and returns that child, not
  * the receiver. So `also` gives nested scopes, and chaining after the block continues on the
- * child. Calling the same block twice runs both lambdas against whatever orCreateCalculationPeriod
+ * child. Calling the same block twice runs both lambdas against whatever getOrCreateCalculationPeriod
  * yields each time.
  */
-public fun FixedAmountCalculationDetailsBuilder.calculationPeriod(f: CalculationPeriodBaseBuilder.() -> Unit): CalculationPeriodBaseBuilder = orCreateCalculationPeriod.also(f)
-public fun FixedAmountCalculationDetailsBuilder.calculationPeriodNotionalAmount(f: MoneyBuilder.() -> Unit): MoneyBuilder = orCreateCalculationPeriodNotionalAmount.also(f)
+public fun FixedAmountCalculationDetailsBuilder.calculationPeriod(f: CalculationPeriodBaseBuilder.() -> Unit): CalculationPeriodBaseBuilder = getOrCreateCalculationPeriod().also(f)
+public fun FixedAmountCalculationDetailsBuilder.calculationPeriodNotionalAmount(f: MoneyBuilder.() -> Unit): MoneyBuilder = getOrCreateCalculationPeriodNotionalAmount().also(f)
 
-public fun FixedRateSpecificationBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder = orCreateMeta.also(f)
-public fun FixedRateSpecificationBuilder.rateSchedule(f: RateScheduleBuilder.() -> Unit): RateScheduleBuilder = orCreateRateSchedule.also(f)
+public fun FixedRateSpecificationBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder = getOrCreateMeta().also(f)
+public fun FixedRateSpecificationBuilder.rateSchedule(f: RateScheduleBuilder.() -> Unit): RateScheduleBuilder = getOrCreateRateSchedule().also(f)
 
-public fun FloatingAmountEventsBuilder.additionalFixedPayments(f: AdditionalFixedPaymentsBuilder.() -> Unit): AdditionalFixedPaymentsBuilder = orCreateAdditionalFixedPayments.also(f)
-public fun FloatingAmountEventsBuilder.floatingAmountProvisions(f: FloatingAmountProvisionsBuilder.() -> Unit): FloatingAmountProvisionsBuilder = orCreateFloatingAmountProvisions.also(f)
-public fun FloatingAmountEventsBuilder.interestShortfall(f: InterestShortFallBuilder.() -> Unit): InterestShortFallBuilder = orCreateInterestShortfall.also(f)
+public fun FloatingAmountEventsBuilder.additionalFixedPayments(f: AdditionalFixedPaymentsBuilder.() -> Unit): AdditionalFixedPaymentsBuilder = getOrCreateAdditionalFixedPayments().also(f)
+public fun FloatingAmountEventsBuilder.floatingAmountProvisions(f: FloatingAmountProvisionsBuilder.() -> Unit): FloatingAmountProvisionsBuilder = getOrCreateFloatingAmountProvisions().also(f)
+public fun FloatingAmountEventsBuilder.interestShortfall(f: InterestShortFallBuilder.() -> Unit): InterestShortFallBuilder = getOrCreateInterestShortfall().also(f)
 
-public fun FloatingRateBuilder.calculationParameters(f: FloatingRateCalculationParametersBuilder.() -> Unit): FloatingRateCalculationParametersBuilder = orCreateCalculationParameters.also(f)
+public fun FloatingRateBuilder.calculationParameters(f: FloatingRateCalculationParametersBuilder.() -> Unit): FloatingRateCalculationParametersBuilder = getOrCreateCalculationParameters().also(f)
 /**
  * Cap and floor use the same StrikeScheduleBuilder type. Which of the two gets written depends
  * only on the function name called.
  */
-public fun FloatingRateBuilder.capRateSchedule(f: StrikeScheduleBuilder.() -> Unit): StrikeScheduleBuilder = orCreateCapRateSchedule.also(f)
-public fun FloatingRateBuilder.fallbackRate(f: FallbackRateParametersBuilder.() -> Unit): FallbackRateParametersBuilder = orCreateFallbackRate.also(f)
-public fun FloatingRateBuilder.floatingRateMultiplierSchedule(f: RateScheduleBuilder.() -> Unit): RateScheduleBuilder = orCreateFloatingRateMultiplierSchedule.also(f)
-public fun FloatingRateBuilder.floorRateSchedule(f: StrikeScheduleBuilder.() -> Unit): StrikeScheduleBuilder = orCreateFloorRateSchedule.also(f)
+public fun FloatingRateBuilder.capRateSchedule(f: StrikeScheduleBuilder.() -> Unit): StrikeScheduleBuilder = getOrCreateCapRateSchedule().also(f)
+public fun FloatingRateBuilder.fallbackRate(f: FallbackRateParametersBuilder.() -> Unit): FallbackRateParametersBuilder = getOrCreateFallbackRate().also(f)
+public fun FloatingRateBuilder.floatingRateMultiplierSchedule(f: RateScheduleBuilder.() -> Unit): RateScheduleBuilder = getOrCreateFloatingRateMultiplierSchedule().also(f)
+public fun FloatingRateBuilder.floorRateSchedule(f: StrikeScheduleBuilder.() -> Unit): StrikeScheduleBuilder = getOrCreateFloorRateSchedule().also(f)
 /**
  * This meta does not clash with FixedRateSpecificationBuilder.meta, because the overload is chosen
  * by receiver type. Inside nested lambdas, the nearest receiver that has a meta extension wins.
  */
-public fun FloatingRateBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder = orCreateMeta.also(f)
-public fun FloatingRateBuilder.rateOption(f: ReferenceWithMetaFloatingRateOptionBuilder.() -> Unit): ReferenceWithMetaFloatingRateOptionBuilder = orCreateRateOption.also(f)
-public fun FloatingRateBuilder.spreadSchedule(f: SpreadScheduleBuilder.() -> Unit): SpreadScheduleBuilder = orCreateSpreadSchedule.also(f)
+public fun FloatingRateBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder = getOrCreateMeta().also(f)
+public fun FloatingRateBuilder.rateOption(f: ReferenceWithMetaFloatingRateOptionBuilder.() -> Unit): ReferenceWithMetaFloatingRateOptionBuilder = getOrCreateRateOption().also(f)
+public fun FloatingRateBuilder.spreadSchedule(f: SpreadScheduleBuilder.() -> Unit): SpreadScheduleBuilder = getOrCreateSpreadSchedule().also(f)
 
 // List attributes: the indexed form edits an existing element, the other builds a new one and appends it.
 public fun FloatingRateDefinitionBuilder.capRate(index: Int, f: StrikeBuilder.() -> Unit): StrikeBuilder = getOrCreateCapRate(index).also(f)
@@ -1324,20 +1324,20 @@ public fun FloatingRateDefinitionBuilder.rateObservation(index: Int, f: RateObse
  */
 public fun FloatingRateDefinitionBuilder.rateObservation(f: RateObservationBuilder.() -> Unit): FloatingRateDefinitionBuilder = addRateObservation(RateObservationBuilderImpl().also(f).build())
 
-public fun FloatingRateSpecificationBuilder.finalRateRounding(f: RoundingBuilder.() -> Unit): RoundingBuilder = orCreateFinalRateRounding.also(f)
-public fun FloatingRateSpecificationBuilder.initialRate(f: PriceBuilder.() -> Unit): PriceBuilder = orCreateInitialRate.also(f)
+public fun FloatingRateSpecificationBuilder.finalRateRounding(f: RoundingBuilder.() -> Unit): RoundingBuilder = getOrCreateFinalRateRounding().also(f)
+public fun FloatingRateSpecificationBuilder.initialRate(f: PriceBuilder.() -> Unit): PriceBuilder = getOrCreateInitialRate().also(f)
 
-public fun ForeignExchangeBuilder.exchangeRate(f: ExchangeRateBuilder.() -> Unit): ExchangeRateBuilder = orCreateExchangeRate.also(f)
+public fun ForeignExchangeBuilder.exchangeRate(f: ExchangeRateBuilder.() -> Unit): ExchangeRateBuilder = getOrCreateExchangeRate().also(f)
 /**
- * exchangedCurrency1 and exchangedCurrency2 come from separate orCreate getters, so each
+ * exchangedCurrency1 and exchangedCurrency2 come from separate getOrCreate getters, so each
  * configures its own CashflowBuilder.
  */
-public fun ForeignExchangeBuilder.exchangedCurrency1(f: CashflowBuilder.() -> Unit): CashflowBuilder = orCreateExchangedCurrency1.also(f)
-public fun ForeignExchangeBuilder.exchangedCurrency2(f: CashflowBuilder.() -> Unit): CashflowBuilder = orCreateExchangedCurrency2.also(f)
-public fun ForeignExchangeBuilder.tenorPeriod(f: PeriodBuilder.() -> Unit): PeriodBuilder = orCreateTenorPeriod.also(f)
+public fun ForeignExchangeBuilder.exchangedCurrency1(f: CashflowBuilder.() -> Unit): CashflowBuilder = getOrCreateExchangedCurrency1().also(f)
+public fun ForeignExchangeBuilder.exchangedCurrency2(f: CashflowBuilder.() -> Unit): CashflowBuilder = getOrCreateExchangedCurrency2().also(f)
+public fun ForeignExchangeBuilder.tenorPeriod(f: PeriodBuilder.() -> Unit): PeriodBuilder = getOrCreateTenorPeriod().also(f)
 
-public fun FutureValueAmountBuilder.currency(f: FieldWithMetaStringBuilder.() -> Unit): FieldWithMetaStringBuilder = orCreateCurrency.also(f)
-public fun FutureValueAmountBuilder.quantity(f: ReferenceWithMetaNonNegativeQuantityScheduleBuilder.() -> Unit): ReferenceWithMetaNonNegativeQuantityScheduleBuilder = orCreateQuantity.also(f)
+public fun FutureValueAmountBuilder.currency(f: FieldWithMetaStringBuilder.() -> Unit): FieldWithMetaStringBuilder = getOrCreateCurrency().also(f)
+public fun FutureValueAmountBuilder.quantity(f: ReferenceWithMetaNonNegativeQuantityScheduleBuilder.() -> Unit): ReferenceWithMetaNonNegativeQuantityScheduleBuilder = getOrCreateQuantity().also(f)
 
 /**
  * Only the index form exists for additionalTerm here, so terms are reached by position rather than
