@@ -4961,13 +4961,13 @@ fun ComputedAmountBuilder.currency( f:  FieldWithMetaStringBuilder.() -> Unit) :
 fun PhysicalSettlementTermsBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder {
     // The nested builder is fetched before f runs, so the lambda configures the exact object that
     // is returned. If f throws, getOrCreateMeta has already run and nothing is returned.
-    val orCreateMeta = getOrCreateMeta()
-    // Same as orCreateMeta.f(). Inside the lambda, this is the nested builder, not the
+    val meta = getOrCreateMeta()
+    // Same as meta.f(). Inside the lambda, this is the nested builder, not the
     // PhysicalSettlementTermsBuilder.
-    f.invoke(orCreateMeta)
+    f.invoke(meta)
     // The child is returned rather than the receiver, so a caller can keep setting its fields
     // after the block ends.
-    return orCreateMeta
+    return meta
 }
 
 /**
@@ -4975,21 +4975,21 @@ fun PhysicalSettlementTermsBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFi
  * Repeated calls build up one object only if that call hands back the existing instance.
  */
 fun PhysicalSettlementTermsBuilder.deliverableObligations(f: DeliverableObligationsBuilder.() -> Unit): DeliverableObligationsBuilder {
-    val orCreateDeliverableObligations = getOrCreateDeliverableObligations()
-    f.invoke(orCreateDeliverableObligations)
-    return orCreateDeliverableObligations
+    val deliverableObligations = getOrCreateDeliverableObligations()
+    f.invoke(deliverableObligations)
+    return deliverableObligations
 }
 
 fun PhysicalSettlementTermsBuilder.physicalSettlementPeriod(f: PhysicalSettlementPeriodBuilder.() -> Unit): PhysicalSettlementPeriodBuilder {
-    val orCreatePhysicalSettlementPeriod = getOrCreatePhysicalSettlementPeriod()
-    f.invoke(orCreatePhysicalSettlementPeriod)
-    return orCreatePhysicalSettlementPeriod
+    val physicalSettlementPeriod = getOrCreatePhysicalSettlementPeriod()
+    f.invoke(physicalSettlementPeriod)
+    return physicalSettlementPeriod
 }
 
 fun DeliverableObligationsBuilder.consentRequiredLoan(f: PCDeliverableObligationCharacBuilder.() -> Unit): PCDeliverableObligationCharacBuilder {
-    val orCreateConsentRequiredLoan = getOrCreateConsentRequiredLoan()
-    f.invoke(orCreateConsentRequiredLoan)
-    return orCreateConsentRequiredLoan
+    val consentRequiredLoan = getOrCreateConsentRequiredLoan()
+    f.invoke(consentRequiredLoan)
+    return consentRequiredLoan
 }
 
 /**
@@ -4997,33 +4997,33 @@ fun DeliverableObligationsBuilder.consentRequiredLoan(f: PCDeliverableObligation
  * called, not the lambda's type, decides which field is configured.
  */
 fun DeliverableObligationsBuilder.assignableLoan(f: PCDeliverableObligationCharacBuilder.() -> Unit): PCDeliverableObligationCharacBuilder {
-    val orCreateAssignableLoan = getOrCreateAssignableLoan()
-    f.invoke(orCreateAssignableLoan)
-    return orCreateAssignableLoan
+    val assignableLoan = getOrCreateAssignableLoan()
+    f.invoke(assignableLoan)
+    return assignableLoan
 }
 
 fun DeliverableObligationsBuilder.notDomesticCurrency(f: NotDomesticCurrencyBuilder.() -> Unit): NotDomesticCurrencyBuilder {
-    val orCreateNotDomesticCurrency = getOrCreateNotDomesticCurrency()
-    f.invoke(orCreateNotDomesticCurrency)
-    return orCreateNotDomesticCurrency
+    val notDomesticCurrency = getOrCreateNotDomesticCurrency()
+    f.invoke(notDomesticCurrency)
+    return notDomesticCurrency
 }
 
 fun DeliverableObligationsBuilder.specifiedCurrency(f: SpecifiedCurrencyBuilder.() -> Unit): SpecifiedCurrencyBuilder {
-    val orCreateSpecifiedCurrency = getOrCreateSpecifiedCurrency()
-    f.invoke(orCreateSpecifiedCurrency)
-    return orCreateSpecifiedCurrency
+    val specifiedCurrency = getOrCreateSpecifiedCurrency()
+    f.invoke(specifiedCurrency)
+    return specifiedCurrency
 }
 
 fun DeliverableObligationsBuilder.maximumMaturity(f: PeriodBuilder.() -> Unit): PeriodBuilder {
-    val orCreateMaximumMaturity = getOrCreateMaximumMaturity()
-    f.invoke(orCreateMaximumMaturity)
-    return orCreateMaximumMaturity
+    val maximumMaturity = getOrCreateMaximumMaturity()
+    f.invoke(maximumMaturity)
+    return maximumMaturity
 }
 
 fun DeliverableObligationsBuilder.directLoanParticipation(f: LoanParticipationBuilder.() -> Unit): LoanParticipationBuilder {
-    val orCreateDirectLoanParticipation = getOrCreateDirectLoanParticipation()
-    f.invoke(orCreateDirectLoanParticipation)
-    return orCreateDirectLoanParticipation
+    val directLoanParticipation = getOrCreateDirectLoanParticipation()
+    f.invoke(directLoanParticipation)
+    return directLoanParticipation
 }
 
 /**
@@ -5031,39 +5031,39 @@ fun DeliverableObligationsBuilder.directLoanParticipation(f: LoanParticipationBu
  * mean to set.
  */
 fun DeliverableObligationsBuilder.indirectLoanParticipation(f: LoanParticipationBuilder.() -> Unit): LoanParticipationBuilder {
-    val orCreateIndirectLoanParticipation = getOrCreateIndirectLoanParticipation()
-    f.invoke(orCreateIndirectLoanParticipation)
-    return orCreateIndirectLoanParticipation
+    val indirectLoanParticipation = getOrCreateIndirectLoanParticipation()
+    f.invoke(indirectLoanParticipation)
+    return indirectLoanParticipation
 }
 
 fun PayoutBaseBuilder.payerReceiver(f: PayerReceiverBuilder.() -> Unit): PayerReceiverBuilder {
-    val orCreatePayerReceiver = getOrCreatePayerReceiver()
-    f.invoke(orCreatePayerReceiver)
-    return orCreatePayerReceiver
+    val payerReceiver = getOrCreatePayerReceiver()
+    f.invoke(payerReceiver)
+    return payerReceiver
 }
 
 fun PayoutBaseBuilder.priceQuantity(f: ResolvablePriceQuantityBuilder.() -> Unit): ResolvablePriceQuantityBuilder {
-    val orCreatePriceQuantity = getOrCreatePriceQuantity()
-    f.invoke(orCreatePriceQuantity)
-    return orCreatePriceQuantity
+    val priceQuantity = getOrCreatePriceQuantity()
+    f.invoke(priceQuantity)
+    return priceQuantity
 }
 
 fun PayoutBaseBuilder.settlementTerms(f: SettlementTermsBuilder.() -> Unit): SettlementTermsBuilder {
-    val orCreateSettlementTerms = getOrCreateSettlementTerms()
-    f.invoke(orCreateSettlementTerms)
-    return orCreateSettlementTerms
+    val settlementTerms = getOrCreateSettlementTerms()
+    f.invoke(settlementTerms)
+    return settlementTerms
 }
 
 fun PayoutBaseBuilder.principalPayment(f: PrincipalPaymentsBuilder.() -> Unit): PrincipalPaymentsBuilder {
-    val orCreatePrincipalPayment = getOrCreatePrincipalPayment()
-    f.invoke(orCreatePrincipalPayment)
-    return orCreatePrincipalPayment
+    val principalPayment = getOrCreatePrincipalPayment()
+    f.invoke(principalPayment)
+    return principalPayment
 }
 
 fun PercentageRuleBuilder.notionalAmountReference(f: ReferenceWithMetaMoneyBuilder.() -> Unit): ReferenceWithMetaMoneyBuilder {
-    val orCreateNotionalAmountReference = getOrCreateNotionalAmountReference()
-    f.invoke(orCreateNotionalAmountReference)
-    return orCreateNotionalAmountReference
+    val notionalAmountReference = getOrCreateNotionalAmountReference()
+    f.invoke(notionalAmountReference)
+    return notionalAmountReference
 }
 
 /**
@@ -5071,27 +5071,27 @@ fun PercentageRuleBuilder.notionalAmountReference(f: ReferenceWithMetaMoneyBuild
  * nothing here clears the others.
  */
 fun FxFixingDateBuilder.dateRelativeToValuationDates(f: DateRelativeToValuationDatesBuilder.() -> Unit): DateRelativeToValuationDatesBuilder {
-    val orCreateDateRelativeToValuationDates = getOrCreateDateRelativeToValuationDates()
-    f.invoke(orCreateDateRelativeToValuationDates)
-    return orCreateDateRelativeToValuationDates
+    val dateRelativeToValuationDates = getOrCreateDateRelativeToValuationDates()
+    f.invoke(dateRelativeToValuationDates)
+    return dateRelativeToValuationDates
 }
 
 fun FxFixingDateBuilder.dateRelativeToPaymentDates(f: DateRelativeToPaymentDatesBuilder.() -> Unit): DateRelativeToPaymentDatesBuilder {
-    val orCreateDateRelativeToPaymentDates = getOrCreateDateRelativeToPaymentDates()
-    f.invoke(orCreateDateRelativeToPaymentDates)
-    return orCreateDateRelativeToPaymentDates
+    val dateRelativeToPaymentDates = getOrCreateDateRelativeToPaymentDates()
+    f.invoke(dateRelativeToPaymentDates)
+    return dateRelativeToPaymentDates
 }
 
 fun FxFixingDateBuilder.dateRelativeToCalculationPeriodDates(f: DateRelativeToCalculationPeriodDatesBuilder.() -> Unit): DateRelativeToCalculationPeriodDatesBuilder {
-    val orCreateDateRelativeToCalculationPeriodDates = getOrCreateDateRelativeToCalculationPeriodDates()
-    f.invoke(orCreateDateRelativeToCalculationPeriodDates)
-    return orCreateDateRelativeToCalculationPeriodDates
+    val dateRelativeToCalculationPeriodDates = getOrCreateDateRelativeToCalculationPeriodDates()
+    f.invoke(dateRelativeToCalculationPeriodDates)
+    return dateRelativeToCalculationPeriodDates
 }
 
 fun FxFixingDateBuilder.businessCenters(f: BusinessCentersBuilder.() -> Unit): BusinessCentersBuilder {
-    val orCreateBusinessCenters = getOrCreateBusinessCenters()
-    f.invoke(orCreateBusinessCenters)
-    return orCreateBusinessCenters
+    val businessCenters = getOrCreateBusinessCenters()
+    f.invoke(businessCenters)
+    return businessCenters
 }
 
 /**
@@ -5099,9 +5099,9 @@ fun FxFixingDateBuilder.businessCenters(f: BusinessCentersBuilder.() -> Unit): B
  * the reference.
  */
 fun FxFixingDateBuilder.businessCentersReference(f: ReferenceWithMetaBusinessCentersBuilder.() -> Unit): ReferenceWithMetaBusinessCentersBuilder {
-    val orCreateBusinessCentersReference = getOrCreateBusinessCentersReference()
-    f.invoke(orCreateBusinessCentersReference)
-    return orCreateBusinessCentersReference
+    val businessCentersReference = getOrCreateBusinessCentersReference()
+    f.invoke(businessCentersReference)
+    return businessCentersReference
 }
 
 /**
@@ -5109,9 +5109,9 @@ fun FxFixingDateBuilder.businessCentersReference(f: ReferenceWithMetaBusinessCen
  * AdjustableOrRelativeDateBuilder with PaymentDetailBuilder.paymentDate.
  */
 fun FxFixingDateBuilder.fxFixingDate(f: AdjustableOrRelativeDateBuilder.() -> Unit): AdjustableOrRelativeDateBuilder {
-    val orCreateFxFixingDate = getOrCreateFxFixingDate()
-    f.invoke(orCreateFxFixingDate)
-    return orCreateFxFixingDate
+    val fxFixingDate = getOrCreateFxFixingDate()
+    f.invoke(fxFixingDate)
+    return fxFixingDate
 }
 
 /**
@@ -5119,21 +5119,21 @@ fun FxFixingDateBuilder.fxFixingDate(f: AdjustableOrRelativeDateBuilder.() -> Un
  * which amount is configured.
  */
 fun PaymentDiscountingBuilder.presentValueAmount(f: MoneyBuilder.() -> Unit): MoneyBuilder {
-    val orCreatePresentValueAmount = getOrCreatePresentValueAmount()
-    f.invoke(orCreatePresentValueAmount)
-    return orCreatePresentValueAmount
+    val presentValueAmount = getOrCreatePresentValueAmount()
+    f.invoke(presentValueAmount)
+    return presentValueAmount
 }
 
 fun FixedPriceBuilder.price(f: ReferenceWithMetaPriceScheduleBuilder.() -> Unit): ReferenceWithMetaPriceScheduleBuilder {
-    val orCreatePrice = getOrCreatePrice()
-    f.invoke(orCreatePrice)
-    return orCreatePrice
+    val price = getOrCreatePrice()
+    f.invoke(price)
+    return price
 }
 
 fun PaymentDetailBuilder.paymentAmount(f: MoneyBuilder.() -> Unit): MoneyBuilder {
-    val orCreatePaymentAmount = getOrCreatePaymentAmount()
-    f.invoke(orCreatePaymentAmount)
-    return orCreatePaymentAmount
+    val paymentAmount = getOrCreatePaymentAmount()
+    f.invoke(paymentAmount)
+    return paymentAmount
 }
 
 /**
@@ -5141,9 +5141,9 @@ fun PaymentDetailBuilder.paymentAmount(f: MoneyBuilder.() -> Unit): MoneyBuilder
  * paymentRule, then percentageRule, then notionalAmountReference.
  */
 fun PaymentRuleBuilder.percentageRule(f: PercentageRuleBuilder.() -> Unit): PercentageRuleBuilder {
-    val orCreatePercentageRule = getOrCreatePercentageRule()
-    f.invoke(orCreatePercentageRule)
-    return orCreatePercentageRule
+    val percentageRule = getOrCreatePercentageRule()
+    f.invoke(percentageRule)
+    return percentageRule
 }
 
 /**
@@ -5152,21 +5152,21 @@ fun PaymentRuleBuilder.percentageRule(f: PercentageRuleBuilder.() -> Unit): Perc
  * PaymentDetailBuilder when the inner receiver offers no meta.
  */
 fun PaymentDetailBuilder.meta(f: MetaFieldsBuilder.() -> Unit): MetaFieldsBuilder {
-    val orCreateMeta = getOrCreateMeta()
-    f.invoke(orCreateMeta)
-    return orCreateMeta
+    val meta = getOrCreateMeta()
+    f.invoke(meta)
+    return meta
 }
 
 fun PaymentDetailBuilder.paymentRule(f: PaymentRuleBuilder.() -> Unit): PaymentRuleBuilder {
-    val orCreatePaymentRule = getOrCreatePaymentRule()
-    f.invoke(orCreatePaymentRule)
-    return orCreatePaymentRule
+    val paymentRule = getOrCreatePaymentRule()
+    f.invoke(paymentRule)
+    return paymentRule
 }
 
 fun PaymentDetailBuilder.paymentDate(f: AdjustableOrRelativeDateBuilder.() -> Unit): AdjustableOrRelativeDateBuilder {
-    val orCreatePaymentDate = getOrCreatePaymentDate()
-    f.invoke(orCreatePaymentDate)
-    return orCreatePaymentDate
+    val paymentDate = getOrCreatePaymentDate()
+    f.invoke(paymentDate)
+    return paymentDate
 }
 
 // Extension helpers that get or create a nested builder and configure it with f,
