@@ -1969,9 +1969,8 @@ fun ReferenceWithMetaPartyBuilder.value(f: PartyBuilder.() -> Unit): PartyBuilde
     return party
 }
 
-// This file holds a section of a larger set of DSL helper extensions. Each helper takes a builder,
-// gets or creates a nested builder, passes it to the given block, and returns the nested builder
-// or the outer one.
+// Each helper below takes a builder, gets or creates a nested builder, passes it to the given
+// block, and returns the nested builder or the outer one.
 fun CalculateTransferInstructionBuilder.quantity(f: QuantityBuilder.() -> Unit): QuantityBuilder {
     // apply hands back the same builder the block was run on, so the caller receives exactly the
     // quantity the block configured.
@@ -3496,10 +3495,9 @@ inline fun PriceExpressionBuilder.cashPrice(block: CashPriceBuilder.() -> Unit) 
 
 inline fun PriceScheduleBuilder.perUnitOf(block: UnitTypeBuilder.() -> Unit) = getOrCreatePerUnitOf().apply(block)
 
-// This file holds a part of the top-level DSL helper functions in this package. Each function
-// takes a builder as its receiver and a configuration lambda, runs the lambda on the
-// get-or-create child builder, and returns that child. The bondEquityModel variant without an
-// index instead builds a new element, adds it, and returns the receiver.
+// Each function below takes a builder as its receiver and a configuration lambda, runs the lambda
+// on the get-or-create child builder, and returns that child. The bondEquityModel variant without
+// an index instead builds a new element, adds it, and returns the receiver.
 
 fun PriceSchedule.PriceScheduleBuilder.priceExpression(
 f: PriceExpression.PriceExpressionBuilder.() -> Unit
